@@ -64,7 +64,6 @@ class MotoCircolareView extends org.colos.ejs.library.control.EjsControl impleme
       return getHeight() / 2 - (int) (40 * (kind < 0 ? 0.35 * _y : _y));
     }
 
-    // A line with a dot for a head
     private void line(Graphics _g, Color _color, double _x, double _y, double _dx, double _dy) {
       _g.setColor(_color);
       _g.drawLine(sx(_x, _y), sy(_y), sx(_x + _dx, _y + _dy), sy(_y + _dy));

@@ -85,10 +85,10 @@ public class EjsControl {
       else setText(shown = format.format(value));
     }
 
-    // No number: the old value shows again
+    // Comma or point; no number: the old value shows again
     private void write() {
       try {
-        field(variable, component instanceof JCheckBox ? ((JCheckBox) component).isSelected() : Double.valueOf(((JTextField) component).getText().replaceAll("[^-0-9.]", "")));
+        field(variable, component instanceof JCheckBox ? ((JCheckBox) component).isSelected() : Double.valueOf(((JTextField) component).getText().replace(',', '.').replaceAll("[^-0-9.]", "")));
       } catch (NumberFormatException exc) {
       }
       _simulation.update();
